@@ -656,7 +656,7 @@ public class MainActivity extends AppCompatActivity {
         return ch0("" + value);
     }
 
-    public static boolean empty_check(String[] arr) {
+    public static boolean empty_check(String... arr) {
         for (String i : arr) {
             if (i.equals("")) {
                 return false;

@@ -1,0 +1,26 @@
+// Stand-in for Firebase's DatabaseReference (see FirebaseDatabase): a path in the JSON tree.
+package com.google.firebase.database;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DatabaseReference extends Query {
+
+    DatabaseReference(FirebaseDatabase database, List<String> path) {
+        super(database, path, null);
+    }
+
+    public DatabaseReference child(String path) {
+        List<String> full = new ArrayList<>(this.path);
+        full.addAll(FirebaseDatabase.split(path));
+        return new DatabaseReference(database, full);
+    }
+
+    public void setValue(Object value) {
+        database.set(path, value == null ? null : FirebaseDatabase.leaf(value));
+    }
+
+    public void removeValue() {
+        database.set(path, null);
+    }
+}
