@@ -8,7 +8,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.eltetor.services.Activities.MainActivity;
+import com.eltetor.services.Activities.Splash;
+import com.eltetor.services.Activities.User_Home;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
@@ -91,6 +95,31 @@ public abstract class AppTestBase {
         });
         idle();
         return value[0];
+    }
+
+    /** The view of row i of a list, laid out as the screen shows it. */
+    protected static View row(Activity activity, int listId, int i) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    protected static int rows(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    protected static String shared(String key) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("label", 0).getString(key, "");
+    }
+
+    /** Signs in through Splash with a saved login, as a returning user, and gives the home screen. */
+    protected static User_Home home(String key, String password) {
+        signedIn(key, password);
+        Splash splash = launch(Splash.class);
+        waitMillis(1000);
+        return follow(splash, User_Home.class);
     }
 
     /** Saves a signed-in user the way a finished login leaves the preferences. */
