@@ -3,11 +3,14 @@ package com.eltetor.services;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltetor.services.Activities.MainActivity;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +124,35 @@ public abstract class AppTestBase {
         Splash splash = launch(Splash.class);
         waitMillis(1000);
         return follow(splash, User_Home.class);
+    }
+
+    /** The bottom sheet or dialog shown last. */
+    protected static Dialog sheet() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static void fill(Dialog sheet, int id, String text) {
+        ((TextView) sheet.findViewById(id)).setText(text);
+    }
+
+    protected static void submit(Dialog sheet) {
+        sheet.findViewById(R.id.submit).performClick();
+        idle();
+    }
+
+    /** Answers the confirmation dialog shown last with its positive button. */
+    protected static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    protected static void search(Activity activity, String query) {
+        ((TextView) activity.findViewById(R.id.search)).setText(query);
+        idle();
+    }
+
+    protected static String rowText(Activity activity, int i, int id) {
+        return ((TextView) row(activity, R.id.recycler, i).findViewById(id)).getText().toString();
     }
 
     /** Saves a signed-in user the way a finished login leaves the preferences. */
