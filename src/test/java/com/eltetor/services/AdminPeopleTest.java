@@ -84,8 +84,13 @@ public class AdminPeopleTest extends AppTestBase {
 
         search(users, "Admin User");
         row(users, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet().findViewById(R.id.delete).performClick();
+        sheet = sheet();
+        sheet.findViewById(R.id.delete).performClick();
         assertEquals("Cannot Delete Yourself", toast());
+        fill(sheet, R.id.number, "9000000009");
+        submit(sheet);
+        assertEquals("9000000009", read("Users/admin@example,com/user_number"));
+        users = follow(users, Admin_UserList.class);
         search(users, "Meena");
         row(users, R.id.recycler, 0).findViewById(R.id.edit).performClick();
         sheet().findViewById(R.id.delete).performClick();

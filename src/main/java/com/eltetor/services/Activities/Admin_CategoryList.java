@@ -148,8 +148,8 @@ public class Admin_CategoryList extends MainActivity
     //COMMON
     static List<String> all_category=new ArrayList<>();
     /**
-     * Bottom sheet for creating a category (C null) or editing one. Position is compared against
-     * indexes of all_category to exempt the edited entry from the duplicate check.
+     * Bottom sheet for creating a category (C null) or editing one. The edited category's own name
+     * is exempt from the duplicate check.
      */
     public static void dialog_manage(Context context, CategoryModel C, int Position)
     {
@@ -202,10 +202,9 @@ public class Admin_CategoryList extends MainActivity
                     // chars) and "#80FF5722" (9, with alpha) pass; "#FFF" does not.
                     if(hex.startsWith("#") && hex.length()>=7)
                     {
-                        // The match is exact and case-sensitive. The entry at Position is skipped
-                        // so an edit may keep its own name; a new category passes -1, which skips
-                        // nothing.
-                        for (int a=0;a<all_category.size();a++){if(all_category.get(a).equals(name) && a!=Position) {sendToast(context,"Category Already Exist");return;}}
+                        // The match is exact and case-sensitive. An edit may keep its own name; a
+                        // new category exempts nothing.
+                        for (int a=0;a<all_category.size();a++){if(all_category.get(a).equals(name) && (C==null || !name.equals(C.getName()))) {sendToast(context,"Category Already Exist");return;}}
                         sendToast(context,"Updating...");
                         dialog.dismiss();
 

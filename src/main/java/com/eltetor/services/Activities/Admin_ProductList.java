@@ -168,8 +168,8 @@ public class Admin_ProductList extends MainActivity {
 
     /**
      * This method is static so it can open from any context. It reads the static sub category and
-     * product-name lists. index is compared with positions in all_product, so the name at that
-     * position is ignored in the duplicate check. -1 ignores none.
+     * product-name lists. The edited product's own name is ignored in the duplicate check; a new
+     * product ignores none.
      */
     public static void dialog_manage(Context context,ProductsModel p,int index) {
         try {
@@ -223,7 +223,7 @@ public class Admin_ProductList extends MainActivity {
                 // "#FFF" is rejected.
                 if (!hex.startsWith("#") || hex.length()<7) { sendToast(context,"Invalid Color Code"); return; }
                 for (int i=0; i<all_product.size(); i++)
-                    if (all_product.get(i).equals(name) && i!=index) { sendToast(context,"Product Already Exist"); return; }
+                    if (all_product.get(i).equals(name) && (p==null || !name.equals(p.getName()))) { sendToast(context,"Product Already Exist"); return; }
                 sendToast(context,"Updating...");
                 dialog.dismiss();
                 // The name is the database key, so an edit removes the old node and rewrites the

@@ -207,7 +207,7 @@ public class Admin_SubCategoryList extends MainActivity {
                             return;
                         }
                         for(int i = 0 ; i < all_subcategory.size() ; i ++){
-                            if(all_subcategory.get(i).equals(name) && i != index){
+                            if(all_subcategory.get(i).equals(name) && (model == null || !name.equals(model.getName()))){
                                 sendToast(context,"Sub-Category Already Exist");
                                 return;
                             }

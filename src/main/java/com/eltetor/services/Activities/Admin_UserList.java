@@ -234,7 +234,7 @@ public class Admin_UserList extends MainActivity {
                 String type_value = type_list.get(type.getSelectedItemPosition());
                 if(empty_check(new String[]{name,number,email,password,registered})){
                     for(int i = 0 ; i < all_useremails.size() ; i ++){
-                        if(all_useremails.get(i).equals(email) && i != index){
+                        if(all_useremails.get(i).equals(email) && (model == null || !email.equals(model.getEmail()))){
                             sendToast(context,"Email Already Exist");
                             return;
                         }
