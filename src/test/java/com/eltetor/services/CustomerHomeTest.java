@@ -65,12 +65,13 @@ public class CustomerHomeTest extends AppTestBase {
     }
 
     /** The device's answers: the location permission, a GPS fix and the geocoder's address. */
-    private static void deviceAt(User_Home home, double latitude, double longitude) {
+    private static void deviceAt(User_Home home, String provider, double latitude, double longitude) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         home.onRequestPermissionsResult(6, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
         LocationManager lm = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, provider.equals(LocationManager.GPS_PROVIDER));
+        shadowOf(lm).setProviderEnabled(provider, true);
+        Location fix = new Location(provider);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
         shadowOf(lm).simulateLocation(fix);
@@ -87,7 +88,7 @@ public class CustomerHomeTest extends AppTestBase {
         User_Home home = home("ravi@example,com", "ravi12345");
         click(home, R.id.gps_retry);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
-        deviceAt(home, 12.98, 77.60);
+        deviceAt(home, LocationManager.GPS_PROVIDER, 12.98, 77.60);
         waitMillis(2000);
         assertEquals("Address Servicable", text(home, R.id.gps_head));
         assertEquals("12 MG Road, Bengaluru", text(home, R.id.gps_subhead));
@@ -97,7 +98,8 @@ public class CustomerHomeTest extends AppTestBase {
         assertEquals(1f, home.findViewById(R.id.recycler).getAlpha(), 0);
 
         click(home, R.id.gps_retry);
-        deviceAt(home, 13.20, 77.70);
+        // GPS off: the network provider's fix serves
+        deviceAt(home, LocationManager.NETWORK_PROVIDER, 13.20, 77.70);
         waitMillis(2000);
         assertEquals("Address Not Servicable", text(home, R.id.gps_head));
         assertEquals("false", read("Users/ravi@example,com/user_servicable"));
@@ -107,6 +109,7 @@ public class CustomerHomeTest extends AppTestBase {
         User_Home noFix = home("ravi@example,com", "ravi12345");
         LocationManager lm = (LocationManager) noFix.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
         click(noFix, R.id.gps_retry);
         waitMillis(62000);
         assertEquals("Failed to Fetch Address", text(noFix, R.id.gps_head));
