@@ -9,9 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -22,6 +27,7 @@ import com.eltetor.services.Activities.Admin_ReviewList;
 import com.eltetor.services.Activities.Admin_SubCategoryList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -250,5 +256,52 @@ public class AdminCatalogueTest extends AppTestBase {
         assertTrue(new File(shared("App_Location") + "Repairs.png").exists());
         assertArrayEquals(Files.readAllBytes(picked.toPath()),
                 Files.readAllBytes(new File(System.getProperty("firebase.storage.dir"), "Images/Repairs.png").toPath()));
+
+        // The media store names the file behind a content: Uri
+        MediaStoreAnswer.path = folder.newFile("camera.png").getPath();
+        Files.write(new File(MediaStoreAnswer.path).toPath(), new byte[]{7, 7, 7});
+        Robolectric.setupContentProvider(MediaStoreAnswer.class, "media");
+        image.performClick();
+        chooser = shadowOf(list).getNextStartedActivityForResult().intent;
+        shadowOf(list).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        idle();
+        assertArrayEquals(new byte[]{7, 7, 7}, Files.readAllBytes(new File(shared("App_Location") + "Repairs.png").toPath()));
+    }
+
+    /** The device's media store: one image, with its file path in the DATA column. */
+    public static class MediaStoreAnswer extends ContentProvider {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
