@@ -1,6 +1,14 @@
-// Stand-in for Firebase's DatabaseError (see FirebaseDatabase). The file-backed tree does not
-// cancel reads, so nothing creates one.
+// Stand-in for Firebase's DatabaseError (see FirebaseDatabase): why a read was cancelled.
 package com.google.firebase.database;
 
 public class DatabaseError {
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

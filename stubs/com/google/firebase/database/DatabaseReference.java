@@ -10,7 +10,11 @@ public class DatabaseReference extends Query {
         super(database, path, null);
     }
 
+    /** As the service does, refuses a path with '.', '#', '$', '[' or ']'; '/' separates keys. */
     public DatabaseReference child(String path) {
+        if (path.matches("(?s).*[.#$\\[\\]].*")) {
+            throw new IllegalArgumentException("Invalid Firebase Database path: " + path);
+        }
         List<String> full = new ArrayList<>(this.path);
         full.addAll(FirebaseDatabase.split(path));
         return new DatabaseReference(database, full);

@@ -22,8 +22,19 @@ public class Query {
         return new Query(database, path, key);
     }
 
-    /** Calls the listener once, on the main thread after this returns, with the data as it then is. */
+    /**
+     * Calls the listener once, on the main thread after this returns, with the data as it then is.
+     * As the service's rules would, it cancels a read at or under a path listed, comma-separated,
+     * in the system property "firebase.database.denied" (e.g. "Services/Users").
+     */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        String at = String.join("/", path) + "/";
+        for (String denied : System.getProperty("firebase.database.denied", "").split(",")) {
+            if (!denied.isEmpty() && at.startsWith(denied + "/")) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onCancelled(new DatabaseError("Permission denied")));
+                return;
+            }
+        }
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(
                 new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1), database.get(path), orderBy)));
     }

@@ -2,6 +2,7 @@ package com.eltetor.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -45,7 +46,7 @@ public class AdminPeopleTest extends AppTestBase {
         Admin_UserList users = launch(Admin_UserList.class);
         assertEquals(2, rows(users, R.id.recycler));
         assertEquals("Ravi Kumar\n9000000002", rowText(users, 0, R.id.cnt1));
-        assertEquals("9739789898500\nravi12345", rowText(users, 0, R.id.cnt2));
+        assertEquals("9739789898500\n" + read("Users/ravi@example,com/user_password"), rowText(users, 0, R.id.cnt2));
         assertEquals("N/A\n0.00 KM\nfalse", rowText(users, 0, R.id.cnt3));
         search(users, "adm");
         assertEquals("Admin User\n9000000001", rowText(users, 0, R.id.cnt1));
@@ -66,6 +67,7 @@ public class AdminPeopleTest extends AppTestBase {
         submit(sheet);
         assertEquals("Meena Iyer", read("Users/meena@example,com/user_name"));
         assertEquals("Users", read("Users/meena@example,com/user_type"));
+        assertTrue(passwordIs("meena@example,com", "meena1234"));
         users = follow(users, Admin_UserList.class);
         assertEquals(3, rows(users, R.id.recycler));
         assertEquals("Meena Iyer\n9000000003", rowText(users, 0, R.id.cnt1));
@@ -78,7 +80,7 @@ public class AdminPeopleTest extends AppTestBase {
         ((Spinner) sheet.findViewById(R.id.type)).setSelection(1);
         submit(sheet);
         assertNull(read("Users/ravi@example,com"));
-        assertEquals("ravi12345", read("Users/ravi,kumar@example,com/user_password"));
+        assertTrue(passwordIs("ravi,kumar@example,com", "ravi12345"));
         assertEquals("Admin", read("Users/ravi,kumar@example,com/user_type"));
         users = follow(users, Admin_UserList.class);
 

@@ -155,10 +155,17 @@ public abstract class AppTestBase {
         return ((TextView) row(activity, R.id.recycler, i).findViewById(id)).getText().toString();
     }
 
-    /** Saves a signed-in user the way a finished login leaves the preferences. */
+    /** Saves a signed-in user the way a finished login leaves the preferences: with the stored hash. */
     protected static void signedIn(String key, String password) {
+        String stored = (String) read("Users/" + key + "/" + MainActivity.USER_PASSWORD);
         RuntimeEnvironment.getApplication().getSharedPreferences("label", 0).edit()
                 .putString("APP_INTRO", "Y").putString(MainActivity.USER_EMAIL, key)
-                .putString(MainActivity.USER_PASSWORD, password).commit();
+                .putString(MainActivity.USER_PASSWORD, MainActivity.hashPassword(password, stored)).commit();
+    }
+
+    /** Whether the stored password of a user is a hash that the given password matches. */
+    protected static boolean passwordIs(String key, String password) {
+        String stored = (String) read("Users/" + key + "/" + MainActivity.USER_PASSWORD);
+        return !stored.contains(password) && stored.equals(MainActivity.hashPassword(password, stored));
     }
 }

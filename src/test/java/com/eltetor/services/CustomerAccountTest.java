@@ -75,6 +75,7 @@ public class CustomerAccountTest extends AppTestBase {
         click(login, R.id.login);
         assertEquals("Welcome Back, Ravi Kumar", toast());
         assertEquals("ravi@example,com", shared(MainActivity.USER_EMAIL));
+        assertEquals(read("Users/ravi@example,com/user_password"), shared(MainActivity.USER_PASSWORD));
         follow(login, Splash.class);
     }
 
@@ -133,10 +134,10 @@ public class CustomerAccountTest extends AppTestBase {
             assertEquals(step[5], toast());
         }
         assertEquals("9876543210", read("Users/asha@example,com/user_number"));
-        assertEquals("asha12345", read("Users/asha@example,com/user_password"));
+        assertTrue(passwordIs("asha@example,com", "asha12345"));
         assertEquals("Users", read("Users/asha@example,com/user_type"));
         assertEquals(13, read("Users/asha@example,com/user_registered").toString().length());
-        assertEquals("ravi12345", read("Users/ravi@example,com/user_password"));
+        assertTrue(passwordIs("ravi@example,com", "ravi12345"));
         follow(register, AuthLogin.class);
     }
 }

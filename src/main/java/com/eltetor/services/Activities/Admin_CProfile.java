@@ -108,7 +108,7 @@ public class Admin_CProfile extends MainActivity
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                vtv(R.id.loading).setText(error.getMessage());
             }
         });
     }
@@ -183,12 +183,12 @@ public class Admin_CProfile extends MainActivity
 
                 if(empty_check(new String[]{key,value}))
                 {
+                    if(!key_check(key)) {sendToast(context,"Invalid Key");return;}
                     sendToast(context,"Updating...");
                     dialog.dismiss();
 
                     // setValue replaces whatever is stored at that key, so creating a profile with
-                    // a key that already exists overwrites it. Firebase rejects keys containing
-                    // '.', '#', '$', '[' or ']'.
+                    // a key that already exists overwrites it.
                     FirebaseDB.child("Company").child("Profile").child(key).setValue(value);
                     startActivityFade(context,Admin_CProfile.class);
 

@@ -108,7 +108,7 @@ public class Admin_CategoryList extends MainActivity
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                vtv(R.id.loading).setText(error.getMessage());
             }
         });
 
@@ -198,10 +198,11 @@ public class Admin_CategoryList extends MainActivity
 
                 if(empty_check(new String[]{name,hex}))
                 {
-                    // Only the leading '#' and a length of at least 7 are checked. "#FF5722" (7
-                    // chars) and "#80FF5722" (9, with alpha) pass; "#FFF" does not.
-                    if(hex.startsWith("#") && hex.length()>=7)
+                    // A colour is '#' and 6 hex digits, or 8 with alpha. "#FF5722" and "#80FF5722"
+                    // pass; "#FFF" and "#GGGGGG" do not.
+                    if(hex.matches("#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})"))
                     {
+                        if(!key_check(name)) {sendToast(context,"Invalid Name");return;}
                         // The match is exact and case-sensitive. An edit may keep its own name; a
                         // new category exempts nothing.
                         for (int a=0;a<all_category.size();a++){if(all_category.get(a).equals(name) && (C==null || !name.equals(C.getName()))) {sendToast(context,"Category Already Exist");return;}}

@@ -116,8 +116,8 @@ public class Admin_NotificationsList extends MainActivity {
                 user_detail.add("ALL USERS");
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     try {
-                        user_id.add(snapshot.getKey());
                         user_detail.add(snapshot.child(USER_NAME).getValue().toString() + " (" + snapshot.child(USER_NUMBER).getValue().toString() + ")");
+                        user_id.add(snapshot.getKey());
                     } catch (Exception villy) {
                     }
                 }
@@ -153,6 +153,7 @@ public class Admin_NotificationsList extends MainActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                vtv(R.id.loading).setText(databaseError.getMessage());
             }
         });
     }
@@ -241,6 +242,7 @@ public class Admin_NotificationsList extends MainActivity {
                     String desc = ((TextView) dialog.findViewById(R.id.desc)).getText().toString();
                     String onclick = ((TextView) dialog.findViewById(R.id.onclick)).getText().toString();
                     // The spinner position maps back to an id; position 0 stores "ALL".
+                    if (user_spinner.getSelectedItemPosition() < 0) { sendToast(ctx, "Fill All Fields"); return; }
                     String id_target = user_id.get(user_spinner.getSelectedItemPosition());
 
                     // Only text and desc go to empty_check, so onclick may be saved as entered.

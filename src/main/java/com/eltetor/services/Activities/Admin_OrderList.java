@@ -86,7 +86,7 @@ public class Admin_OrderList extends MainActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                sendToast(databaseError.getMessage());
             }
         });
     }

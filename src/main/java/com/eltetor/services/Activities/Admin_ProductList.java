@@ -128,7 +128,7 @@ public class Admin_ProductList extends MainActivity {
                 setuprecycler(All_Products);
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError error) { }
+            public void onCancelled(@NonNull DatabaseError error) { vtv(R.id.loading).setText(error.getMessage()); }
         });
     }
 
@@ -213,15 +213,17 @@ public class Admin_ProductList extends MainActivity {
             }
 
             dialog.findViewById(R.id.submit).setOnClickListener(v->{
+                if (sub.getSelectedItemPosition()<0) { sendToast(context,"Fill All Fields"); return; }
                 String sub_cat = all_subcategory.get(sub.getSelectedItemPosition()),name,description,price,hex;
                 name = ((TextView)dialog.findViewById(R.id.name)).getText().toString();
                 description = ((TextView)dialog.findViewById(R.id.description)).getText().toString();
                 price = ((TextView)dialog.findViewById(R.id.price)).getText().toString();
                 hex = ((TextView)dialog.findViewById(R.id.hex)).getText().toString();
                 if (!empty_check(name,hex,description,price)) { sendToast(context,"Fill All Fields"); return; }
-                // A color needs a leading '#' and at least 7 characters. "#FF0000" passes and
-                // "#FFF" is rejected.
-                if (!hex.startsWith("#") || hex.length()<7) { sendToast(context,"Invalid Color Code"); return; }
+                // A color is '#' and 6 hex digits, or 8 with alpha. "#FF0000" passes; "#FFF" and
+                // "#GGGGGG" are rejected.
+                if (!hex.matches("#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})")) { sendToast(context,"Invalid Color Code"); return; }
+                if (!key_check(name)) { sendToast(context,"Invalid Name"); return; }
                 for (int i=0; i<all_product.size(); i++)
                     if (all_product.get(i).equals(name) && (p==null || !name.equals(p.getName()))) { sendToast(context,"Product Already Exist"); return; }
                 sendToast(context,"Updating...");

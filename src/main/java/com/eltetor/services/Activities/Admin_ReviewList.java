@@ -118,7 +118,7 @@ public class Admin_ReviewList extends MainActivity {
             }
 
             @Override
-            public void onCancelled(@NonNull DatabaseError error) { }
+            public void onCancelled(@NonNull DatabaseError error) { vtv(R.id.loading).setText(error.getMessage()); }
         });
     }
 
@@ -196,6 +196,7 @@ public class Admin_ReviewList extends MainActivity {
                 image = ((TextView) dialog.findViewById(R.id.image)).getText().toString();
                 rev = ((TextView) dialog.findViewById(R.id.review)).getText().toString();
                 stars = ((TextView) dialog.findViewById(R.id.stars)).getText().toString();
+                if (product.getSelectedItemPosition() < 0) { sendToast(context, "Fill All Fields"); return; }
                 pro = all_product.get(product.getSelectedItemPosition());
                 // The key and the selected product are not part of this check.
                 if (!empty_check(user, image, rev, stars)) {

@@ -120,7 +120,7 @@ public class Admin_SubCategoryList extends MainActivity {
                 setuprecycler(All_SubCategory);
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError error) {}
+            public void onCancelled(@NonNull DatabaseError error) {vtv(R.id.loading).setText(error.getMessage());}
         });
 
     }
@@ -197,13 +197,18 @@ public class Admin_SubCategoryList extends MainActivity {
             }
             dialog.findViewById(R.id.submit).setOnClickListener(v -> {
 
+                    if(spinner.getSelectedItemPosition() < 0){ sendToast(context,"Fill All Fields"); return; }
                     String category = all_category.get(spinner.getSelectedItemPosition());
                     String name = ((TextView)dialog.findViewById(R.id.name)).getText().toString();
                     String hex = ((TextView)dialog.findViewById(R.id.hex)).getText().toString();
 
                     if(empty_check(new String[]{name,hex})){
-                        if(!hex.startsWith("#") || hex.length() < 7){
+                        if(!hex.matches("#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})")){
                             sendToast(context,"Invalid Color Code");
+                            return;
+                        }
+                        if(!key_check(name)){
+                            sendToast(context,"Invalid Name");
                             return;
                         }
                         for(int i = 0 ; i < all_subcategory.size() ; i ++){

@@ -127,7 +127,7 @@ public class Admin_UserList extends MainActivity {
                 setuprecycler(All_Users);
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError error) {}
+            public void onCancelled(@NonNull DatabaseError error) {vtv(R.id.loading).setText(error.getMessage());}
         });
 
     }
@@ -246,7 +246,7 @@ public class Admin_UserList extends MainActivity {
                         FirebaseUsers.child(model.getEmail()).removeValue();
                     FirebaseUsers.child(email).child(USER_NAME).setValue(name);
                     FirebaseUsers.child(email).child(USER_NUMBER).setValue(number);
-                    FirebaseUsers.child(email).child(USER_PASSWORD).setValue(password);
+                    FirebaseUsers.child(email).child(USER_PASSWORD).setValue(model != null && password.equals(model.getPassword()) ? password : hashPassword(password, null));
                     FirebaseUsers.child(email).child(USER_REGISTERED).setValue(registered);
                     FirebaseUsers.child(email).child(USER_ADDRESS).setValue(address);
                     FirebaseUsers.child(email).child(USER_DISTANCE).setValue(distance);

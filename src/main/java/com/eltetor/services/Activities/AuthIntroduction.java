@@ -91,6 +91,7 @@ public class AuthIntroduction extends MainActivity {
         final Runnable Update = new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 handler.postDelayed(this, 5000);
                 page_position = page_position == dots_count - 1 ? 0 : page_position + 1;
 

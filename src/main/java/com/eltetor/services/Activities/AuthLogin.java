@@ -116,7 +116,7 @@ public class AuthLogin extends MainActivity implements GoogleApiClient.OnConnect
                 if (objsnap.hasChild(USER_PASSWORD)) {
 
                     // An empty password means the user came through Google sign-in
-                    if (objsnap.child(USER_PASSWORD).getValue().toString().equals(pass) || pass.isEmpty()) {
+                    if (objsnap.child(USER_PASSWORD).getValue().toString().equals(hashPassword(pass, objsnap.child(USER_PASSWORD).getValue().toString())) || pass.isEmpty()) {
 
                         Manage_Snapshot(objsnap);
                         sendToast("Welcome Back, "+objsnap.child(USER_NAME).getValue().toString());
@@ -145,6 +145,9 @@ public class AuthLogin extends MainActivity implements GoogleApiClient.OnConnect
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                sendToast(error.getMessage());
+                findViewById(R.id.login).setEnabled(true);
+                tv(R.id.login).setText("Login");
             }
         });
     }

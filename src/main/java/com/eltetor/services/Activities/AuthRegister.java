@@ -82,7 +82,7 @@ public class AuthRegister extends MainActivity implements GoogleApiClient.OnConn
 
                             FirebaseUsers.child(email).child(USER_NAME).setValue(name);
                             FirebaseUsers.child(email).child(USER_NUMBER).setValue(number);
-                            FirebaseUsers.child(email).child(USER_PASSWORD).setValue(pass);
+                            FirebaseUsers.child(email).child(USER_PASSWORD).setValue(hashPassword(pass, null));
                             FirebaseUsers.child(email).child(USER_TYPE).setValue("Users");
                             FirebaseUsers.child(email).child(USER_REGISTERED).setValue(genDateEncDec(genDate("yyyyMMddHHmmss")));
 
@@ -94,7 +94,9 @@ public class AuthRegister extends MainActivity implements GoogleApiClient.OnConn
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {
-
+                        sendToast(error.getMessage());
+                        findViewById(R.id.register).setEnabled(true);
+                        tv(R.id.register).setText("Create Account");
                     }
                 });
 

@@ -67,7 +67,7 @@ public class GPSMaster extends MainActivity {
                 addresses = geocoder.getFromLocation(Double.parseDouble(latitude), Double.parseDouble(longitude), 1);
                 my_address = addresses.get(0);
             } catch (Exception ex){
-
+                latitude = "";
                 log(ex.getMessage());
             }
         }

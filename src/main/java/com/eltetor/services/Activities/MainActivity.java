@@ -18,6 +18,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewStub;
@@ -74,6 +75,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Type;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -83,6 +85,9 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -306,8 +311,8 @@ public class MainActivity extends AppCompatActivity {
             try {
                 String fileSRC = StoragePath.getPath(getApplicationContext(), data.getData());
                 String fileDEST = getShared("App_Location") + getShared("DestinyFile");
-                copy_file(fileSRC, fileDEST);
-                FB_uploadImage(fileDEST);
+                if (copy_file(fileSRC, fileDEST))
+                    FB_uploadImage(fileDEST);
             } catch (Exception e) {
                 sendToast("Error in Processing File [1]");
                 log(e.getMessage());
@@ -315,21 +320,21 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    void copy_file(String SRC, String DEST) {
+    boolean copy_file(String SRC, String DEST) {
         try {
             new File(DEST).createNewFile();
-            InputStream in = new FileInputStream(SRC);
-            OutputStream out = new FileOutputStream(DEST);
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
+            try (InputStream in = new FileInputStream(SRC); OutputStream out = new FileOutputStream(DEST)) {
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
+                out.flush();
             }
-            in.close();
-            out.flush();
-            out.close();
+            return true;
         } catch (Exception e) {
             sendToast("Error in Processing File [2]");
+            return false;
         }
     }
 
@@ -665,6 +670,25 @@ public class MainActivity extends AppCompatActivity {
         return true;
     }
 
+    // Passwords are stored as "salt:hash", PBKDF2 of the password. A stored value gives its salt, so
+    // stored.equals(hashPassword(pass, stored)) checks a password; null makes a new salt.
+    public static String hashPassword(String pass, String stored) {
+        try {
+            byte[] salt = new byte[16];
+            if (stored == null) new SecureRandom().nextBytes(salt);
+            else salt = Base64.decode(stored.split(":")[0], Base64.NO_WRAP);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(pass.toCharArray(), salt, 100000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // A database key cannot hold '.', '#', '$', '[', ']' or '/'
+    public static boolean key_check(String key) {
+        return !key.matches("(?s).*[.#$\\[\\]/].*");
+    }
+
     public static void hideKeyboard(Context e, View v) {
         InputMethodManager imm = (InputMethodManager) e.getSystemService(Activity.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -816,17 +840,17 @@ public class MainActivity extends AppCompatActivity {
                     .into(new SimpleTarget<Bitmap>(100, 100) {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            int Uniqueid = new Random().nextInt(1000);
+                            int Uniqueid = (int) System.currentTimeMillis();
                             NotificationManager mNotificationManager =
                                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                NotificationChannel notificationChannel = new NotificationChannel("" + Uniqueid, "App Notifications", NotificationManager.IMPORTANCE_HIGH);
+                                NotificationChannel notificationChannel = new NotificationChannel("App Notifications", "App Notifications", NotificationManager.IMPORTANCE_HIGH);
                                 mNotificationManager.createNotificationChannel(notificationChannel);
                             }
                             Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
                             NotificationCompat.Builder mBuilder =
-                                    new NotificationCompat.Builder(context, "" + Uniqueid)
+                                    new NotificationCompat.Builder(context, "App Notifications")
                                             .setSmallIcon(R.drawable.ic_launcher)
                                             .setLargeIcon(resource)
                                             .setContentTitle(Html.fromHtml(Title))
@@ -992,7 +1016,6 @@ public class MainActivity extends AppCompatActivity {
 
     public void startActivityRightNF(Intent i) {
         startActivity(i);
-        finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 

@@ -71,7 +71,8 @@ public class Splash extends MainActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                sendToast(error.getMessage());
+                startActivityFade(AuthLogin.class);
             }
         });
     }
@@ -188,7 +189,7 @@ public class Splash extends MainActivity {
             }
 
             @Override
-            public void onCancelled(@NonNull DatabaseError error) { }
+            public void onCancelled(@NonNull DatabaseError error) { sendToast(error.getMessage()); startActivityFade(AuthLogin.class); }
         });
 
     }

@@ -63,7 +63,7 @@ public class User_NotificationsList extends MainActivity {
                 setuprecycler();
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError error) { }
+            public void onCancelled(@NonNull DatabaseError error) { sendToast(error.getMessage()); }
         });
     }
 

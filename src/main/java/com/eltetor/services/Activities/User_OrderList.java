@@ -67,7 +67,7 @@ public class User_OrderList extends MainActivity {
                 setuprecycler();
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError error) { }
+            public void onCancelled(@NonNull DatabaseError error) { sendToast(error.getMessage()); }
         });
     }
 

@@ -104,11 +104,13 @@ public class User_OrdersAdapter extends RecyclerView.Adapter<User_OrdersAdapter.
                     .equals(data_array.get(position).getPaid())){
 
                 OrdersModel ordersModel = data_array.get(position);
+                String old_mode = ordersModel.getMode(), old_paid = ordersModel.getPaid();
                 ordersModel.setMode("COD then UPI");
                 ordersModel.setPaid(data_array.get(position).getPrice());
 
                 MainActivity.putShared(MainActivity.ORDER_TOPAY, MainActivity.gson.toJson(ordersModel));
-                ordersModel.setPaid("NA");
+                ordersModel.setMode(old_mode);
+                ordersModel.setPaid(old_paid);
 
                 MainActivity.startActivityFadeNF(context, User_MakePayments.class);
 
