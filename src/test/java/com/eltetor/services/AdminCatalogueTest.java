@@ -26,6 +26,8 @@ import com.eltetor.services.Activities.Admin_ProductList;
 import com.eltetor.services.Activities.Admin_ReviewList;
 import com.eltetor.services.Activities.Admin_SubCategoryList;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -72,6 +74,10 @@ public class AdminCatalogueTest extends AppTestBase {
         search(list, "Repairs");
         row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
         sheet = sheet();
+        fill(sheet, R.id.name, "Home Repairs.");
+        submit(sheet);
+        assertEquals("Invalid Name", toast());
+        assertEquals("#FFCC80", read("Company/Category/Repairs/Hex"));
         fill(sheet, R.id.name, "Home Repairs");
         submit(sheet);
         assertNull(read("Company/Category/Repairs"));
@@ -101,6 +107,9 @@ public class AdminCatalogueTest extends AppTestBase {
         fill(sheet, R.id.hex, "#FFCCBC");
         submit(sheet);
         assertEquals("Sub-Category Already Exist", toast());
+        fill(sheet, R.id.name, "A.C. Repair");
+        submit(sheet);
+        assertEquals("Invalid Name", toast());
         fill(sheet, R.id.name, "Carpentry");
         category.setSelection(1);
         submit(sheet);
@@ -131,6 +140,17 @@ public class AdminCatalogueTest extends AppTestBase {
         sheet().findViewById(R.id.delete).performClick();
         confirm();
         assertNull(read("Company/Sub_Category/Carpentry"));
+
+        // With no category to choose, the sheet asks for one
+        FirebaseDatabase.getInstance().getReference("Services/Company/Category").removeValue();
+        list = launch(Admin_SubCategoryList.class);
+        click(list, R.id.nav_add);
+        sheet = sheet();
+        fill(sheet, R.id.name, "Carpentry");
+        fill(sheet, R.id.hex, "#FFCCBC");
+        submit(sheet);
+        assertEquals("Fill All Fields", toast());
+        assertNull(read("Company/Sub_Category/Carpentry"));
     }
 
     @Test
@@ -153,6 +173,9 @@ public class AdminCatalogueTest extends AppTestBase {
         fill(sheet, R.id.hex, "FFF3E0");
         submit(sheet);
         assertEquals("Invalid Color Code", toast());
+        fill(sheet, R.id.hex, "#GGGGGGG");
+        submit(sheet);
+        assertEquals("Invalid Color Code", toast());
         fill(sheet, R.id.hex, "#FFF3E0");
         fill(sheet, R.id.name, "Tap Repair");
         submit(sheet);
@@ -170,6 +193,11 @@ public class AdminCatalogueTest extends AppTestBase {
         sheet = sheet();
         assertEquals("Plumbing", ((Spinner) sheet.findViewById(R.id.subcategory)).getSelectedItem());
         fill(sheet, R.id.price, "350");
+        fill(sheet, R.id.name, "Tap Repair v1.2");
+        submit(sheet);
+        assertEquals("Invalid Name", toast());
+        assertEquals(300L, read("Company/Products/Tap Repair/Price"));
+        fill(sheet, R.id.name, "Tap Repair");
         submit(sheet);
         assertEquals("350", read("Company/Products/Tap Repair/Price"));
         list = follow(list, Admin_ProductList.class);
@@ -178,6 +206,19 @@ public class AdminCatalogueTest extends AppTestBase {
         row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
         sheet().findViewById(R.id.delete).performClick();
         confirm();
+        assertNull(read("Company/Products/Pipe Fitting"));
+
+        // With no sub category to choose, the sheet asks for one
+        FirebaseDatabase.getInstance().getReference("Services/Company/Sub_Category").removeValue();
+        list = launch(Admin_ProductList.class);
+        click(list, R.id.nav_add);
+        sheet = sheet();
+        fill(sheet, R.id.name, "Pipe Fitting");
+        fill(sheet, R.id.description, "New pipe fitted");
+        fill(sheet, R.id.price, "450");
+        fill(sheet, R.id.hex, "#FFF3E0");
+        submit(sheet);
+        assertEquals("Fill All Fields", toast());
         assertNull(read("Company/Products/Pipe Fitting"));
     }
 
@@ -226,6 +267,18 @@ public class AdminCatalogueTest extends AppTestBase {
         sheet().findViewById(R.id.delete).performClick();
         confirm();
         assertNull(read("Company/Reviews/" + key));
+
+        // A review whose service is gone has no product selected until one is chosen
+        FirebaseDatabase.getInstance().getReference("Services/Company/Products/Deep Cleaning").removeValue();
+        list = launch(Admin_ReviewList.class);
+        search(list, "ravi");
+        row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
+        sheet = sheet();
+        submit(sheet);
+        assertEquals("Fill All Fields", toast());
+        ((Spinner) sheet.findViewById(R.id.products)).setSelection(0);
+        submit(sheet);
+        assertEquals("Tap Repair", read("Company/Reviews/9738798880000/Product"));
     }
 
     @Test
@@ -266,6 +319,16 @@ public class AdminCatalogueTest extends AppTestBase {
         shadowOf(list).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         idle();
         assertArrayEquals(new byte[]{7, 7, 7}, Files.readAllBytes(new File(shared("App_Location") + "Repairs.png").toPath()));
+
+        // A file that cannot be read leaves the stored image as it was
+        File storedRepairs = new File(System.getProperty("firebase.storage.dir"), "Images/Repairs.png");
+        byte[] before = Files.readAllBytes(storedRepairs.toPath());
+        image.performClick();
+        chooser = shadowOf(list).getNextStartedActivityForResult().intent;
+        shadowOf(list).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(folder.getRoot(), "gone.png"))));
+        idle();
+        assertEquals("Error in Processing File [2]", toast());
+        assertArrayEquals(before, Files.readAllBytes(storedRepairs.toPath()));
     }
 
     /** The device's media store: one image, with its file path in the DATA column. */

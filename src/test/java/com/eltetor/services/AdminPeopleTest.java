@@ -20,7 +20,12 @@ import com.eltetor.services.Activities.Admin_SubCategoryList;
 import com.eltetor.services.Activities.Admin_UserList;
 import com.eltetor.services.Activities.User_Home;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 public class AdminPeopleTest extends AppTestBase {
 
@@ -102,8 +107,10 @@ public class AdminPeopleTest extends AppTestBase {
     }
 
     @Test
-    public void notificationsAreListedSearchedCreatedForATargetEditedAndDeleted() {
+    public void notificationsAreListedSearchedCreatedForATargetEditedAndDeleted() throws Exception {
         home("admin@example,com", "admin1234");
+        // A user without a number is left out of the targets
+        FirebaseDatabase.getInstance().getReference("Services/Users/guest@example,com/user_name").setValue("Guest");
         Admin_NotificationsList list = launch(Admin_NotificationsList.class);
         assertEquals(2, rows(list, R.id.recycler));
         assertEquals("16/12/2026\n10:00 AM", rowText(list, 1, R.id.cnt1));
@@ -142,6 +149,19 @@ public class AdminPeopleTest extends AppTestBase {
         sheet().findViewById(R.id.delete).performClick();
         confirm();
         assertNull(read("Notifications/9738783890000"));
+
+        // On a first start the sheet can open before the users have loaded
+        for (String name : new String[]{"user_id", "user_detail"}) {
+            Field field = Admin_NotificationsList.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, new ArrayList<String>());
+        }
+        click(list, R.id.nav_add);
+        sheet = sheet();
+        fill(sheet, R.id.text, "Visit Today");
+        fill(sheet, R.id.desc, "Your cleaner arrives at noon");
+        submit(sheet);
+        assertEquals("Fill All Fields", toast());
     }
 
     @Test
@@ -160,6 +180,10 @@ public class AdminPeopleTest extends AppTestBase {
         submit(sheet);
         assertEquals("Fill All Fields", toast());
         fill(sheet, R.id.value, "help@example.com");
+        fill(sheet, R.id.key, "comp.email");
+        submit(sheet);
+        assertEquals("Invalid Key", toast());
+        fill(sheet, R.id.key, "comp_email");
         submit(sheet);
         assertEquals("help@example.com", read("Company/Profile/comp_email"));
         profile = follow(profile, Admin_CProfile.class);

@@ -44,6 +44,7 @@ public abstract class AppTestBase {
     public void freshFirebase() {
         System.setProperty("firebase.database.file", new File(folder.getRoot(), "database.json").getPath());
         System.setProperty("firebase.storage.dir", new File(folder.getRoot(), "storage").getPath());
+        System.clearProperty("firebase.database.denied");
     }
 
     /** Starts an activity as the launcher or another screen would, and lets its first work run. */

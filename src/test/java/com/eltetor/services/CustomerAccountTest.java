@@ -19,6 +19,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class CustomerAccountTest extends AppTestBase {
 
@@ -48,6 +49,20 @@ public class CustomerAccountTest extends AppTestBase {
         splash = launch(Splash.class);
         waitMillis(1000);
         follow(splash, AuthLogin.class);
+
+        // A refused read of the user, or of the catalogue at the hourly sync, is told and leads to login
+        signedIn("ravi@example,com", "ravi12345");
+        System.setProperty("firebase.database.denied", "Services/Users");
+        splash = launch(Splash.class);
+        waitMillis(1000);
+        follow(splash, AuthLogin.class);
+        assertEquals("Permission denied", toast());
+        System.setProperty("firebase.database.denied", "Services/Company");
+        RuntimeEnvironment.getApplication().getSharedPreferences("label", 0).edit().putString("LASTSYNC", "").commit();
+        splash = launch(Splash.class);
+        waitMillis(1000);
+        follow(splash, AuthLogin.class);
+        assertEquals("Permission denied", toast());
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -11,6 +11,8 @@ import com.eltetor.services.Activities.AuthLogin;
 import com.eltetor.services.Activities.Splash;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class FirstRunTest extends AppTestBase {
 
@@ -32,5 +34,12 @@ public class FirstRunTest extends AppTestBase {
 
         click(intro, R.id.login);
         follow(intro, AuthLogin.class);
+
+        // A closed introduction stops its slider
+        ActivityController<AuthIntroduction> closed = Robolectric.buildActivity(AuthIntroduction.class).setup();
+        slider = closed.get().findViewById(R.id.slider);
+        closed.pause().stop().destroy();
+        waitMillis(10000);
+        assertEquals(0, slider.getCurrentItem());
     }
 }
