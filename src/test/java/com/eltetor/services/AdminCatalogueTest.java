@@ -64,16 +64,12 @@ public class AdminCatalogueTest extends AppTestBase {
         assertEquals("#C8E6C9", read("Company/Category/Painting/Hex"));
         list = follow(list, Admin_CategoryList.class);
 
-        search(list, "Repairs");
-        row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet = sheet();
+        sheet = edit(list, "Repairs");
         fill(sheet, R.id.hex, "#FFCC80");
         submit(sheet);
         assertEquals("#FFCC80", read("Company/Category/Repairs/Hex"));
         list = follow(list, Admin_CategoryList.class);
-        search(list, "Repairs");
-        row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet = sheet();
+        sheet = edit(list, "Repairs");
         fill(sheet, R.id.name, "Home Repairs.");
         submit(sheet);
         assertEquals("Invalid Name", toast());
@@ -84,9 +80,7 @@ public class AdminCatalogueTest extends AppTestBase {
         assertEquals("#FFCC80", read("Company/Category/Home Repairs/Hex"));
         list = follow(list, Admin_CategoryList.class);
 
-        search(list, "Painting");
-        row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet().findViewById(R.id.delete).performClick();
+        edit(list, "Painting").findViewById(R.id.delete).performClick();
         confirm();
         assertNull(read("Company/Category/Painting"));
     }
@@ -117,17 +111,13 @@ public class AdminCatalogueTest extends AppTestBase {
         assertEquals("#FFCCBC", read("Company/Sub_Category/Carpentry/Hex"));
         list = follow(list, Admin_SubCategoryList.class);
 
-        search(list, "Plumbing");
-        row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet = sheet();
+        sheet = edit(list, "Plumbing");
         fill(sheet, R.id.hex, "#FFE0B2");
         submit(sheet);
         assertEquals("#FFE0B2", read("Company/Sub_Category/Plumbing/Hex"));
         list = follow(list, Admin_SubCategoryList.class);
 
-        search(list, "Home Cleaning");
-        row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet = sheet();
+        sheet = edit(list, "Home Cleaning");
         assertEquals(0, ((Spinner) sheet.findViewById(R.id.category)).getSelectedItemPosition());
         fill(sheet, R.id.name, "House Cleaning");
         submit(sheet);
@@ -135,9 +125,7 @@ public class AdminCatalogueTest extends AppTestBase {
         assertEquals("Cleaning", read("Company/Sub_Category/House Cleaning/Category"));
         list = follow(list, Admin_SubCategoryList.class);
 
-        search(list, "Carpentry");
-        row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet().findViewById(R.id.delete).performClick();
+        edit(list, "Carpentry").findViewById(R.id.delete).performClick();
         confirm();
         assertNull(read("Company/Sub_Category/Carpentry"));
 
@@ -188,9 +176,7 @@ public class AdminCatalogueTest extends AppTestBase {
         assertEquals("New pipe fitted", read("Company/Products/Pipe Fitting/Description"));
         list = follow(list, Admin_ProductList.class);
 
-        search(list, "Tap");
-        row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet = sheet();
+        sheet = edit(list, "Tap");
         assertEquals("Plumbing", ((Spinner) sheet.findViewById(R.id.subcategory)).getSelectedItem());
         fill(sheet, R.id.price, "350");
         fill(sheet, R.id.name, "Tap Repair v1.2");
@@ -202,9 +188,7 @@ public class AdminCatalogueTest extends AppTestBase {
         assertEquals("350", read("Company/Products/Tap Repair/Price"));
         list = follow(list, Admin_ProductList.class);
 
-        search(list, "Pipe");
-        row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet().findViewById(R.id.delete).performClick();
+        edit(list, "Pipe").findViewById(R.id.delete).performClick();
         confirm();
         assertNull(read("Company/Products/Pipe Fitting"));
 
@@ -250,9 +234,7 @@ public class AdminCatalogueTest extends AppTestBase {
         list = follow(list, Admin_ReviewList.class);
         assertEquals(3, rows(list, R.id.recycler));
 
-        search(list, "ravi");
-        row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet = sheet();
+        sheet = edit(list, "ravi");
         assertEquals("Deep Cleaning", ((Spinner) sheet.findViewById(R.id.products)).getSelectedItem());
         fill(sheet, R.id.stars, "3");
         submit(sheet);
@@ -262,18 +244,14 @@ public class AdminCatalogueTest extends AppTestBase {
         assertEquals("3", read("Company/Reviews/9738798880000/Stars"));
         list = follow(list, Admin_ReviewList.class);
 
-        search(list, "Meena");
-        row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet().findViewById(R.id.delete).performClick();
+        edit(list, "Meena").findViewById(R.id.delete).performClick();
         confirm();
         assertNull(read("Company/Reviews/" + key));
 
         // A review whose service is gone has no product selected until one is chosen
         FirebaseDatabase.getInstance().getReference("Services/Company/Products/Deep Cleaning").removeValue();
         list = launch(Admin_ReviewList.class);
-        search(list, "ravi");
-        row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet = sheet();
+        sheet = edit(list, "ravi");
         submit(sheet);
         assertEquals("Fill All Fields", toast());
         ((Spinner) sheet.findViewById(R.id.products)).setSelection(0);

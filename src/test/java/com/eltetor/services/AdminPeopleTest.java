@@ -77,9 +77,7 @@ public class AdminPeopleTest extends AppTestBase {
         assertEquals(3, rows(users, R.id.recycler));
         assertEquals("Meena Iyer\n9000000003", rowText(users, 0, R.id.cnt1));
 
-        search(users, "Ravi");
-        row(users, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet = sheet();
+        sheet = edit(users, "Ravi");
         assertEquals("ravi@example.com", ((android.widget.TextView) sheet.findViewById(R.id.email)).getText().toString());
         fill(sheet, R.id.email, "ravi.kumar@example.com");
         ((Spinner) sheet.findViewById(R.id.type)).setSelection(1);
@@ -89,18 +87,14 @@ public class AdminPeopleTest extends AppTestBase {
         assertEquals("Admin", read("Users/ravi,kumar@example,com/user_type"));
         users = follow(users, Admin_UserList.class);
 
-        search(users, "Admin User");
-        row(users, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet = sheet();
+        sheet = edit(users, "Admin User");
         sheet.findViewById(R.id.delete).performClick();
         assertEquals("Cannot Delete Yourself", toast());
         fill(sheet, R.id.number, "9000000009");
         submit(sheet);
         assertEquals("9000000009", read("Users/admin@example,com/user_number"));
         users = follow(users, Admin_UserList.class);
-        search(users, "Meena");
-        row(users, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet().findViewById(R.id.delete).performClick();
+        edit(users, "Meena").findViewById(R.id.delete).performClick();
         confirm();
         assertNull(read("Users/meena@example,com"));
         follow(users, Admin_UserList.class);
@@ -134,9 +128,7 @@ public class AdminPeopleTest extends AppTestBase {
         list = follow(list, Admin_NotificationsList.class);
         assertEquals(3, rows(list, R.id.recycler));
 
-        search(list, "festive");
-        row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet = sheet();
+        sheet = edit(list, "festive");
         assertEquals(0, ((Spinner) sheet.findViewById(R.id.target)).getSelectedItemPosition());
         fill(sheet, R.id.text, "Festive Sale");
         submit(sheet);
@@ -144,9 +136,7 @@ public class AdminPeopleTest extends AppTestBase {
         assertEquals("ALL", read("Notifications/9738783900000/Target"));
         list = follow(list, Admin_NotificationsList.class);
 
-        search(list, "Booking");
-        row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet().findViewById(R.id.delete).performClick();
+        edit(list, "Booking").findViewById(R.id.delete).performClick();
         confirm();
         assertNull(read("Notifications/9738783890000"));
 
@@ -188,18 +178,14 @@ public class AdminPeopleTest extends AppTestBase {
         assertEquals("help@example.com", read("Company/Profile/comp_email"));
         profile = follow(profile, Admin_CProfile.class);
 
-        search(profile, "comp_Distance");
-        row(profile, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet = sheet();
+        sheet = edit(profile, "comp_Distance");
         assertEquals(false, sheet.findViewById(R.id.key).isEnabled());
         fill(sheet, R.id.value, "15");
         submit(sheet);
         assertEquals("15", read("Company/Profile/comp_Distance"));
         profile = follow(profile, Admin_CProfile.class);
 
-        search(profile, "comp_email");
-        row(profile, R.id.recycler, 0).findViewById(R.id.edit).performClick();
-        sheet().findViewById(R.id.delete).performClick();
+        edit(profile, "comp_email").findViewById(R.id.delete).performClick();
         confirm();
         assertNull(read("Company/Profile/comp_email"));
     }

@@ -152,6 +152,13 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** Searches the list and opens the edit sheet of the first row found. */
+    protected static Dialog edit(Activity list, String query) {
+        search(list, query);
+        row(list, R.id.recycler, 0).findViewById(R.id.edit).performClick();
+        return sheet();
+    }
+
     protected static String rowText(Activity activity, int i, int id) {
         return ((TextView) row(activity, R.id.recycler, i).findViewById(id)).getText().toString();
     }

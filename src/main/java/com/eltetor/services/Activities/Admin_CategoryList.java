@@ -198,9 +198,7 @@ public class Admin_CategoryList extends MainActivity
 
                 if(empty_check(new String[]{name,hex}))
                 {
-                    // A colour is '#' and 6 hex digits, or 8 with alpha. "#FF5722" and "#80FF5722"
-                    // pass; "#FFF" and "#GGGGGG" do not.
-                    if(hex.matches("#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})"))
+                    if(hex_check(hex))
                     {
                         if(!key_check(name)) {sendToast(context,"Invalid Name");return;}
                         // The match is exact and case-sensitive. An edit may keep its own name; a

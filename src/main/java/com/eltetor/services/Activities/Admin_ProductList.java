@@ -220,9 +220,7 @@ public class Admin_ProductList extends MainActivity {
                 price = ((TextView)dialog.findViewById(R.id.price)).getText().toString();
                 hex = ((TextView)dialog.findViewById(R.id.hex)).getText().toString();
                 if (!empty_check(name,hex,description,price)) { sendToast(context,"Fill All Fields"); return; }
-                // A color is '#' and 6 hex digits, or 8 with alpha. "#FF0000" passes; "#FFF" and
-                // "#GGGGGG" are rejected.
-                if (!hex.matches("#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})")) { sendToast(context,"Invalid Color Code"); return; }
+                if (!hex_check(hex)) { sendToast(context,"Invalid Color Code"); return; }
                 if (!key_check(name)) { sendToast(context,"Invalid Name"); return; }
                 for (int i=0; i<all_product.size(); i++)
                     if (all_product.get(i).equals(name) && (p==null || !name.equals(p.getName()))) { sendToast(context,"Product Already Exist"); return; }

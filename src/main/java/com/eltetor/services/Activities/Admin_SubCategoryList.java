@@ -203,7 +203,7 @@ public class Admin_SubCategoryList extends MainActivity {
                     String hex = ((TextView)dialog.findViewById(R.id.hex)).getText().toString();
 
                     if(empty_check(new String[]{name,hex})){
-                        if(!hex.matches("#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})")){
+                        if(!hex_check(hex)){
                             sendToast(context,"Invalid Color Code");
                             return;
                         }

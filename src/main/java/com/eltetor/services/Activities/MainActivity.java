@@ -684,6 +684,11 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    // A colour code is '#' and 6 hex digits, or 8 with alpha: "#FF5722" and "#80FF5722", not "#FFF"
+    public static boolean hex_check(String hex) {
+        return hex.matches("#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})");
+    }
+
     // A database key cannot hold '.', '#', '$', '[', ']' or '/'
     public static boolean key_check(String key) {
         return !key.matches("(?s).*[.#$\\[\\]/].*");
