@@ -18,8 +18,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.eltetor.services.Activities.MainActivity;
 import com.eltetor.services.Activities.User_Home;
 import com.eltetor.services.Activities.User_MakePayments;
@@ -64,7 +62,7 @@ public class CustomerBookingTest extends AppTestBase {
         assertEquals("Full home deep cleaning by two trained cleaners", text(detail, R.id.desc));
         assertEquals("4.50", text(detail, R.id.ratings));
         assertEquals(2, rows(detail, R.id.recycler));
-        assertEquals("Very neat and on time", ((TextView) row(detail, R.id.recycler, 1).findViewById(R.id.review)).getText().toString());
+        assertEquals("Very neat and on time", rowText(detail, 1, R.id.review));
 
         click(detail, R.id.book);
         assertEquals("Select Date", toast());
@@ -180,8 +178,7 @@ public class CustomerBookingTest extends AppTestBase {
         View booked = row(bookings, R.id.recycler, 0);
         assertEquals("Booking Placed", ((TextView) booked.findViewById(R.id.status)).getText().toString());
         booked.findViewById(R.id.delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
         assertEquals("U", read("Orders/ravi@example,com/9738700000000/Status"));
         follow(bookings, User_OrderList.class);
 
@@ -190,16 +187,15 @@ public class CustomerBookingTest extends AppTestBase {
         assertEquals("05/12/2026 at 3:00 PM", ((TextView) completed.findViewById(R.id.date)).getText().toString());
         assertEquals("Submit Review", ((TextView) completed.findViewById(R.id.update)).getText().toString());
         completed.findViewById(R.id.update).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.submit).performClick();
+        Dialog sheet = sheet();
+        submit(sheet);
         assertEquals("Please Select Stars", toast());
         sheet.findViewById(R.id.star3).performClick();
         ((EditText) sheet.findViewById(R.id.review)).setText("ok");
-        sheet.findViewById(R.id.submit).performClick();
+        submit(sheet);
         assertEquals("Please Enter Valid Review", toast());
         ((EditText) sheet.findViewById(R.id.review)).setText("Spotless, thank you");
-        sheet.findViewById(R.id.submit).performClick();
-        idle();
+        submit(sheet);
         assertEquals(3L, read("Company/Reviews/9738794850000/Stars"));
         assertEquals("Spotless, thank you", read("Company/Reviews/9738794850000/Review"));
         assertEquals("Deep Cleaning", read("Company/Reviews/9738794850000/Product"));

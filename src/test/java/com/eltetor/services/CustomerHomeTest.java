@@ -23,7 +23,6 @@ import com.eltetor.services.Activities.User_SubCategoryList;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -50,13 +49,13 @@ public class CustomerHomeTest extends AppTestBase {
     public void homeShowsTheCatalogueTheUserAndAsksBeforeExit() {
         User_Home home = home("ravi@example,com", "ravi12345");
         assertEquals(2, rows(home, R.id.recycler));
-        assertEquals("Cleaning", ((TextView) row(home, R.id.recycler, 0).findViewById(R.id.txt)).getText().toString());
+        assertEquals("Cleaning", rowText(home, 0, R.id.txt));
         assertEquals("Ravi Kumar", text(home, R.id.name));
         assertEquals("9000000002", text(home, R.id.number));
         assertEquals(View.GONE, home.findViewById(R.id.nav_adminhome).getVisibility());
 
         home.onBackPressed();
-        Dialog exit = ShadowDialog.getLatestDialog();
+        Dialog exit = sheet();
         assertTrue(exit.isShowing());
         assertEquals("Do you want to exit the application ?", ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
 
