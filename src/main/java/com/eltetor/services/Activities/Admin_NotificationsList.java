@@ -118,7 +118,7 @@ public class Admin_NotificationsList extends MainActivity {
                     try {
                         user_detail.add(snapshot.child(USER_NAME).getValue().toString() + " (" + snapshot.child(USER_NUMBER).getValue().toString() + ")");
                         user_id.add(snapshot.getKey());
-                    } catch (Exception villy) {
+                    } catch (Exception e) {
                     }
                 }
 
@@ -164,13 +164,13 @@ public class Admin_NotificationsList extends MainActivity {
      * the description is matched as typed: "water" finds the text "Water Supply" but not the
      * description "Water Supply".
      */
-    void fill_List(String seasrc) {
+    void fill_List(String query) {
         List<NotificationsModel> All_Selected = new ArrayList<>();
         for (int i = 0; i < All_Notifications.size(); i++) {
-            if (seasrc.equals("ALL")) {
+            if (query.equals("ALL")) {
                 All_Selected.add(All_Notifications.get(i));
-            } else if (All_Notifications.get(i).getText().toLowerCase().contains(seasrc.toLowerCase()) ||
-                    All_Notifications.get(i).getDesc().contains(seasrc)) {
+            } else if (All_Notifications.get(i).getText().toLowerCase().contains(query.toLowerCase()) ||
+                    All_Notifications.get(i).getDesc().contains(query)) {
                 All_Selected.add(All_Notifications.get(i));
             }
         }
@@ -213,9 +213,9 @@ public class Admin_NotificationsList extends MainActivity {
 
 
             Spinner user_spinner = dialog.findViewById(R.id.target);
-            ArrayAdapter<String> cat_adapter = new ArrayAdapter<>(ctx, R.layout.spinner_item_center, user_detail);
-            cat_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            user_spinner.setAdapter(cat_adapter);
+            ArrayAdapter<String> user_adapter = new ArrayAdapter<>(ctx, R.layout.spinner_item_center, user_detail);
+            user_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            user_spinner.setAdapter(user_adapter);
 
             if (model == null) {
                 ((TextView) dialog.findViewById(R.id.heading)).setText("New Notification");
@@ -268,10 +268,10 @@ public class Admin_NotificationsList extends MainActivity {
                     dialog_delete(ctx, model.getId());
                 }
             });
-        } catch (Exception villy) {
+        } catch (Exception e) {
             // Any failure while building the sheet is logged with its first stack frame instead of
             // crashing the screen.
-            log("VOLLEY_ERROR", "Error :LINE " + villy.getStackTrace()[0] + " : " + villy.getMessage());
+            log("VOLLEY_ERROR", "Error :LINE " + e.getStackTrace()[0] + " : " + e.getMessage());
         }
     }
 

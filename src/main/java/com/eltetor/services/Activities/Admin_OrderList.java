@@ -75,8 +75,8 @@ public class Admin_OrderList extends MainActivity {
                             model.setStatus(order.child("Status").getValue().toString());
                             model.setUser(order.child("User").getValue().toString());
                             All_Orders.add(model);
-                        } catch (Exception villy) {
-                            log(villy.getMessage());
+                        } catch (Exception e) {
+                            log(e.getMessage());
                         }
                     }
                 }

@@ -76,7 +76,7 @@ public class Admin_SubCategoryList extends MainActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 try{ fill_List(s.toString());}
-                catch (Exception xx){fill_List("ALL");}
+                catch (Exception e){fill_List("ALL");}
             }
         });
 
@@ -165,9 +165,9 @@ public class Admin_SubCategoryList extends MainActivity {
 
 
             Spinner spinner = dialog.findViewById(R.id.category);
-            ArrayAdapter aa = new ArrayAdapter(context,R.layout.spinner_item_center,all_category);
-            aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            spinner.setAdapter(aa);
+            ArrayAdapter category_adapter = new ArrayAdapter(context,R.layout.spinner_item_center,all_category);
+            category_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spinner.setAdapter(category_adapter);
 
             ((TextView)dialog.findViewById(R.id.hex)).addTextChangedListener(new TextWatcher() {
                 @Override

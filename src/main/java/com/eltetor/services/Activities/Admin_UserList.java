@@ -74,7 +74,7 @@ public class Admin_UserList extends MainActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 try{ fill_List(s.toString());}
-                catch (Exception xx){fill_List("ALL");}
+                catch (Exception e){fill_List("ALL");}
             }
         });
 
@@ -185,13 +185,13 @@ public class Admin_UserList extends MainActivity {
             type_list.add("Users");
             type_list.add("Admin");
 
-            ArrayAdapter server = new ArrayAdapter(context,R.layout.spinner_item_center,servicable_list);
-            server.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            servicable.setAdapter(server);
+            ArrayAdapter servicable_adapter = new ArrayAdapter(context,R.layout.spinner_item_center,servicable_list);
+            servicable_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            servicable.setAdapter(servicable_adapter);
 
-            ArrayAdapter typee = new ArrayAdapter(context,R.layout.spinner_item_center,type_list);
-            typee.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            type.setAdapter(typee);
+            ArrayAdapter type_adapter = new ArrayAdapter(context,R.layout.spinner_item_center,type_list);
+            type_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            type.setAdapter(type_adapter);
 
 
             if(model == null){
@@ -230,7 +230,7 @@ public class Admin_UserList extends MainActivity {
                 String longitude = ((TextView)dialog.findViewById(R.id.longitude)).getText().toString();
                 String locality = ((TextView)dialog.findViewById(R.id.locality)).getText().toString();
 
-                String servicablee = servicable_list.get(servicable.getSelectedItemPosition());
+                String servicable_value = servicable_list.get(servicable.getSelectedItemPosition());
                 String type_value = type_list.get(type.getSelectedItemPosition());
                 if(empty_check(new String[]{name,number,email,password,registered})){
                     for(int i = 0 ; i < all_useremails.size() ; i ++){
@@ -253,7 +253,7 @@ public class Admin_UserList extends MainActivity {
                     FirebaseUsers.child(email).child(USER_LATTITUDE).setValue(lattitude);
                     FirebaseUsers.child(email).child(USER_LONGITUDE).setValue(longitude);
                     FirebaseUsers.child(email).child(USER_LOCALITY).setValue(locality);
-                    FirebaseUsers.child(email).child(USER_SERVICABLE).setValue(servicablee);
+                    FirebaseUsers.child(email).child(USER_SERVICABLE).setValue(servicable_value);
                     FirebaseUsers.child(email).child(USER_TYPE).setValue(type_value);
 
                     startActivityFade(context,Admin_UserList.class);

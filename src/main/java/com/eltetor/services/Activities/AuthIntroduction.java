@@ -32,7 +32,7 @@ public class AuthIntroduction extends MainActivity {
         getWindow().setStatusBarColor(Color.parseColor(colors[0]));
         introduction_rl.setBackgroundColor(Color.parseColor(colors[0]));
 
-        findViewById(R.id.login).setOnClickListener((View) -> {
+        findViewById(R.id.login).setOnClickListener((view) -> {
             startActivityFade(AuthLogin.class);
         });
 

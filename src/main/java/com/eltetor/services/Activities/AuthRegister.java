@@ -40,7 +40,7 @@ public class AuthRegister extends MainActivity implements GoogleApiClient.OnConn
         });
 
         //Button Clicks
-        findViewById(R.id.register).setOnClickListener((View) -> {
+        findViewById(R.id.register).setOnClickListener((view) -> {
 
             String name = edt(R.id.col1).getText().toString();
             String number = edt(R.id.col2).getText().toString();

@@ -283,9 +283,9 @@ public class MainActivity extends AppCompatActivity {
 
     public static void FB_downloadImage(final Context context, final String fileName, final ImageView imgview) {
         StorageReference storageReference = FirebaseStorage.getInstance().getReference();
-        StorageReference islandRef = storageReference.child("Images/" + fileName);
+        StorageReference imageRef = storageReference.child("Images/" + fileName);
         File rootPath = new File(getShared("App_Location") + fileName);
-        islandRef.getFile(rootPath).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+        imageRef.getFile(rootPath).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 FB_loadImage(context, fileName, imgview);

@@ -44,11 +44,11 @@ public class User_MakePayments extends MainActivity {
         tv(R.id.topay).setText("₹" + order.getTopay());
 
         try {
-            String[] temp = getShared("comp_upiapps").split(";");
-            for (int i = 0; i < temp.length; i++) {
-                String[] temp1 = temp[i].split("-");
-                upi_names.add(temp1[0]);
-                upi_packages.add(temp1[1]);
+            String[] upi_apps = getShared("comp_upiapps").split(";");
+            for (int i = 0; i < upi_apps.length; i++) {
+                String[] upi_app = upi_apps[i].split("-");
+                upi_names.add(upi_app[0]);
+                upi_packages.add(upi_app[1]);
             }
         } catch (Exception e) { }
         ArrayAdapter<String> nameArrayAdapter = new ArrayAdapter<>(this, R.layout.spinner_item_center, upi_names);

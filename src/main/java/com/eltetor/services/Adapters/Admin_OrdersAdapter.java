@@ -98,12 +98,12 @@ public class Admin_OrdersAdapter extends RecyclerView.Adapter<Admin_OrdersAdapte
         bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheetDialog.show();
         Spinner spinner = (Spinner) bottomSheetDialog.findViewById(R.id.status);
-        List<String> ponits = new ArrayList<String>();
-        ponits.add("Booking Placed");
-        ponits.add("Booking Accepted");
-        ponits.add("Booking Rejected");
-        ponits.add("Booking Cancelled");
-        ponits.add("Service Completed");
+        List<String> status_list = new ArrayList<String>();
+        status_list.add("Booking Placed");
+        status_list.add("Booking Accepted");
+        status_list.add("Booking Rejected");
+        status_list.add("Booking Cancelled");
+        status_list.add("Service Completed");
 
         List<String> symbols = new ArrayList<>();
         symbols.add("R");
@@ -112,7 +112,7 @@ public class Admin_OrdersAdapter extends RecyclerView.Adapter<Admin_OrdersAdapte
         symbols.add("U");
         symbols.add("Y");
 
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item_center, ponits);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item_center, status_list);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(dataAdapter);
 

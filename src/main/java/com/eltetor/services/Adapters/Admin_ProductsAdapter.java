@@ -22,8 +22,8 @@ public class Admin_ProductsAdapter extends RecyclerView.Adapter<Admin_ProductsAd
     List<ProductsModel> data_array;
     Context context;
 
-    public Admin_ProductsAdapter(List<ProductsModel> kpModels, Context context ) {
-        this.data_array = kpModels;
+    public Admin_ProductsAdapter(List<ProductsModel> data_array, Context context ) {
+        this.data_array = data_array;
         this.context = context;
     }
 

@@ -20,8 +20,8 @@ public class Admin_ReviewAdapter extends RecyclerView.Adapter<Admin_ReviewAdapte
     List<ReviewsModel> data_array;
     Context context;
 
-    public Admin_ReviewAdapter(List<ReviewsModel> kpModels, Context context ) {
-        this.data_array = kpModels;
+    public Admin_ReviewAdapter(List<ReviewsModel> data_array, Context context ) {
+        this.data_array = data_array;
         this.context = context;
     }
 

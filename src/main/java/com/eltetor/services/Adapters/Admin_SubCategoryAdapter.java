@@ -22,8 +22,8 @@ public class Admin_SubCategoryAdapter extends RecyclerView.Adapter<Admin_SubCate
     List<CategoryModel> data_array;
     Context context;
 
-    public Admin_SubCategoryAdapter(List<CategoryModel> kpModels, Context context ) {
-        this.data_array = kpModels;
+    public Admin_SubCategoryAdapter(List<CategoryModel> data_array, Context context ) {
+        this.data_array = data_array;
         this.context = context;
     }
 

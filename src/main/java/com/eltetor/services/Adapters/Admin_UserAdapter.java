@@ -19,8 +19,8 @@ public class Admin_UserAdapter extends RecyclerView.Adapter<Admin_UserAdapter.My
     List<UsersModel> data_array;
     Context context;
 
-    public Admin_UserAdapter(List<UsersModel> kpModels, Context context ) {
-        this.data_array = kpModels;
+    public Admin_UserAdapter(List<UsersModel> data_array, Context context ) {
+        this.data_array = data_array;
         this.context = context;
     }
 

@@ -26,8 +26,8 @@ public class User_CategoryAdapter extends RecyclerView.Adapter<User_CategoryAdap
     Context context;
     String Type;
 
-    public User_CategoryAdapter(List<CategoryModel> kpModels, Context context , String type) {
-        this.data_array = kpModels;
+    public User_CategoryAdapter(List<CategoryModel> data_array, Context context , String type) {
+        this.data_array = data_array;
         this.context = context;
         this.Type = type;
     }

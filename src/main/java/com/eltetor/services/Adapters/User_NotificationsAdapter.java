@@ -19,8 +19,8 @@ public class User_NotificationsAdapter extends RecyclerView.Adapter<User_Notific
     List<NotificationsModel> data_array;
     Context context;
 
-    public User_NotificationsAdapter(List<NotificationsModel> kpModels, Context context ) {
-        this.data_array = kpModels;
+    public User_NotificationsAdapter(List<NotificationsModel> data_array, Context context ) {
+        this.data_array = data_array;
         this.context = context;
     }
 

@@ -33,8 +33,8 @@ public class User_OrdersAdapter extends RecyclerView.Adapter<User_OrdersAdapter.
     BottomSheetDialog bottomSheetDialog;
     int star;
 
-    public User_OrdersAdapter(List<OrdersModel> kpModels, Context context ) {
-        this.data_array = kpModels;
+    public User_OrdersAdapter(List<OrdersModel> data_array, Context context ) {
+        this.data_array = data_array;
         this.context = context;
     }
 
