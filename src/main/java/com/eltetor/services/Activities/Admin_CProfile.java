@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,25 +127,23 @@ public class Admin_CProfile extends MainActivity
         setuprecycler(data);
     }
 
-    private void setuprecycler(List<CProfileModel> horizontalList)
+    private void setuprecycler(List<CProfileModel> list)
     {
         // The loading view's text becomes the empty-list message. The view is hidden only when
         // there is at least one row.
-        vtv(R.id.loading).setText("No Data Found");if(horizontalList.size()>0) findViewById(R.id.loading).setVisibility(View.GONE);
-        RecyclerView horizontalRecyclerList = findViewById(R.id.recycler);
-        horizontalRecyclerList.setVisibility(View.VISIBLE);
+        vtv(R.id.loading).setText("No Data Found");if(list.size()>0) findViewById(R.id.loading).setVisibility(View.GONE);
+        RecyclerView recyclerView = findViewById(R.id.recycler);
+        recyclerView.setVisibility(View.VISIBLE);
 
         // A fresh adapter is built on each call, so every keystroke rebinds the whole list.
-        Admin_CProfileAdapter HorizontalRecyclerViewAdapter = new Admin_CProfileAdapter(horizontalList, this);
-        ViewCompat.setNestedScrollingEnabled(horizontalRecyclerList, false);
+        Admin_CProfileAdapter adapter = new Admin_CProfileAdapter(list, this);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
-        RecyclerView.LayoutManager horizontalLayoutManagaer= new GridLayoutManager(this,2);
-        horizontalLayoutManagaer = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
-        horizontalRecyclerList.setLayoutManager(horizontalLayoutManagaer);
-        horizontalRecyclerList.setItemAnimator(new DefaultItemAnimator());
-        horizontalRecyclerList.setAdapter(HorizontalRecyclerViewAdapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
     }
 
     //COMMON

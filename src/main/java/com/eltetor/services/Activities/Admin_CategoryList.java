@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,23 +124,20 @@ public class Admin_CategoryList extends MainActivity
         }
         setuprecycler(data);
     }
-    private void setuprecycler(List<CategoryModel> horizontalList)
+    private void setuprecycler(List<CategoryModel> list)
     {
-        vtv(R.id.loading).setText("No Category Found");if(horizontalList.size()>0) findViewById(R.id.loading).setVisibility(View.GONE);
-        RecyclerView horizontalRecyclerList = findViewById(R.id.recycler);
-        horizontalRecyclerList.setVisibility(View.VISIBLE);
+        vtv(R.id.loading).setText("No Category Found");if(list.size()>0) findViewById(R.id.loading).setVisibility(View.GONE);
+        RecyclerView recyclerView = findViewById(R.id.recycler);
+        recyclerView.setVisibility(View.VISIBLE);
 
-        Admin_CategoryAdapter HorizontalRecyclerViewAdapter = new Admin_CategoryAdapter(horizontalList, this);
-        ViewCompat.setNestedScrollingEnabled(horizontalRecyclerList, false);
+        Admin_CategoryAdapter adapter = new Admin_CategoryAdapter(list, this);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
-        RecyclerView.LayoutManager horizontalLayoutManagaer;
-        horizontalLayoutManagaer= new GridLayoutManager(this,2);
-        horizontalLayoutManagaer = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
-        horizontalRecyclerList.setLayoutManager(horizontalLayoutManagaer);
-        horizontalRecyclerList.setItemAnimator(new DefaultItemAnimator());
-        horizontalRecyclerList.setAdapter(HorizontalRecyclerViewAdapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
     }
 
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -190,9 +189,7 @@ public class Admin_NotificationsList extends MainActivity {
         recycler_View.setVisibility(View.VISIBLE);
         Admin_NotificationAdapter adapter = new Admin_NotificationAdapter(templist, Admin_NotificationsList.this);
         ViewCompat.setNestedScrollingEnabled(recycler_View, false);
-        RecyclerView.LayoutManager Manager = new GridLayoutManager(this, 2);
-        Manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        RecyclerView.LayoutManager Manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recycler_View.setLayoutManager(Manager);
         recycler_View.setItemAnimator(new DefaultItemAnimator());
         recycler_View.setAdapter(adapter);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -157,10 +156,7 @@ public class Admin_ProductList extends MainActivity {
         // A new adapter is built on every call, including every keystroke in the search box.
         Admin_ProductsAdapter adapter = new Admin_ProductsAdapter(list,this);
         rv.setNestedScrollingEnabled(false);
-        @SuppressLint("WrongConstant") GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         @SuppressLint("WrongConstant") LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false);
-        @SuppressLint("WrongConstant") LinearLayoutManager latestadapter = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL, false);
-        // Of the three managers created above, only the vertical linear one is attached.
         rv.setLayoutManager(layoutManager);
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setAdapter(adapter);

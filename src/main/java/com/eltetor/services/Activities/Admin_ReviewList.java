@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,11 +145,7 @@ public class Admin_ReviewList extends MainActivity {
         rv.setVisibility(View.VISIBLE);
         Admin_ReviewAdapter adapter = new Admin_ReviewAdapter(list,this);
         rv.setNestedScrollingEnabled(false);
-        @SuppressLint("WrongConstant") GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        // Only this vertical manager is attached. The grid and horizontal managers are created but
-        // left unused.
         @SuppressLint("WrongConstant") LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false);
-        @SuppressLint("WrongConstant") LinearLayoutManager latestadapter = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL, false);
         rv.setLayoutManager(layoutManager);
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setAdapter(adapter);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -156,9 +155,7 @@ public class Admin_UserList extends MainActivity {
 
         ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
-        GridLayoutManager reclayoutManager = new GridLayoutManager(this, 2);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL , false);
-        LinearLayoutManager layoutManagerr = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);

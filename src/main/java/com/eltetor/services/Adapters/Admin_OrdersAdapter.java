@@ -89,7 +89,6 @@ public class Admin_OrdersAdapter extends RecyclerView.Adapter<Admin_OrdersAdapte
                 }).show();
     }
 
-    int star;
     BottomSheetDialog bottomSheetDialog;
 
     void dialog_modify(OrdersModel ordersModel) {
