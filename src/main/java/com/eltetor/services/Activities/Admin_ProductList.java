@@ -10,7 +10,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewStub;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -45,10 +44,10 @@ public class Admin_ProductList extends MainActivity {
      */
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewStub = (ViewStub) findViewById(R.id.include_layout);
+        viewStub = findViewById(R.id.include_layout);
         viewStub.setLayoutResource(R.layout.activity_adminproductlist);
         viewStub.inflate();
-        viewStub = (ViewStub) findViewById(R.id.include_sidebar);
+        viewStub = findViewById(R.id.include_sidebar);
         viewStub.setLayoutResource(R.layout.include_sidemenu);
         viewStub.inflate();
         // In portrait the top menu opens the drawer. In landscape the top bar is hidden and the

@@ -140,7 +140,7 @@ public class Admin_SubCategoryList extends MainActivity {
         if(list.size() > 0) {
             findViewById(R.id.loading).setVisibility(View.GONE);
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        RecyclerView recyclerView = findViewById(R.id.recycler);
         recyclerView.setVisibility(View.VISIBLE);
         Admin_SubCategoryAdapter mAdapter = new Admin_SubCategoryAdapter(list,this);
 

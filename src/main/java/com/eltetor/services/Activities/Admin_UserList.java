@@ -149,7 +149,7 @@ public class Admin_UserList extends MainActivity {
         if(list.size() > 0) {
             findViewById(R.id.loading).setVisibility(View.GONE);
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        RecyclerView recyclerView = findViewById(R.id.recycler);
         recyclerView.setVisibility(View.VISIBLE);
         Admin_UserAdapter mAdapter = new Admin_UserAdapter(list,this);
 

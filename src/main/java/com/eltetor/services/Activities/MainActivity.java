@@ -390,12 +390,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     DrawerLayout dl(int id) {
-        drawerLayout = (DrawerLayout) findViewById(id);
+        drawerLayout = findViewById(id);
         return drawerLayout;
     }
 
     TextView tv(int id) {
-        textView = (TextView) findViewById(id);
+        textView = findViewById(id);
         return textView;
     }
 
@@ -405,7 +405,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     TextView vtv(int id) {
-        textView = (TextView) findViewById(id);
+        textView = findViewById(id);
         textView.setVisibility(View.VISIBLE);
         return textView;
     }
@@ -417,7 +417,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     CardView cv(int id) {
-        cardView = (CardView) findViewById(id);
+        cardView = findViewById(id);
         return cardView;
     }
 
@@ -427,7 +427,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     EditText edt(int id) {
-        editText = (EditText) findViewById(id);
+        editText = findViewById(id);
         return editText;
     }
 
@@ -437,7 +437,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     ImageView imv(int id) {
-        imgview = (ImageView) findViewById(id);
+        imgview = findViewById(id);
         return imgview;
     }
 
@@ -447,7 +447,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     Spinner sp(int id) {
-        spinner = (Spinner) findViewById(id);
+        spinner = findViewById(id);
         return spinner;
     }
 
@@ -457,12 +457,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     Button btn(int id) {
-        button = (Button) findViewById(id);
+        button = findViewById(id);
         return button;
     }
 
     CheckBox chk(int id) {
-        checkBox = (CheckBox) findViewById(id);
+        checkBox = findViewById(id);
         return checkBox;
     }
 
@@ -472,7 +472,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     RadioButton rad(int id) {
-        radioButton = (RadioButton) findViewById(id);
+        radioButton = findViewById(id);
         return radioButton;
     }
 

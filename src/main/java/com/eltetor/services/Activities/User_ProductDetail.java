@@ -6,8 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
@@ -53,7 +51,7 @@ public class User_ProductDetail extends MainActivity {
         ((TextView) findViewById(R.id.txt)).setText(Product.getName());
         ((TextView) findViewById(R.id.price)).setText("₹" + Product.getPrice());
         ((TextView) findViewById(R.id.desc)).setText(Product.getDescription());
-        FB_loadImage(getApplicationContext(), Product.getName() + ".png", ((ImageView) findViewById(R.id.img)));
+        FB_loadImage(getApplicationContext(), Product.getName() + ".png", findViewById(R.id.img));
 
         getWindow().setStatusBarColor(Color.parseColor(Product.getHex()));
         findViewById(R.id.layout).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(Product.getHex())));
@@ -72,10 +70,10 @@ public class User_ProductDetail extends MainActivity {
 
         findViewById(R.id.date).setOnClickListener(v -> {
             Pointed_Date = genDate("dd/MM/yyyy");
-            date_dialog_next(((EditText) findViewById(R.id.date)), "dd/MM/yyyy");
+            date_dialog_next(findViewById(R.id.date), "dd/MM/yyyy");
         });
         findViewById(R.id.time).setOnClickListener(v -> {
-            time_dialog(User_ProductDetail.this, (EditText) findViewById(R.id.time));
+            time_dialog(User_ProductDetail.this, findViewById(R.id.time));
         });
         findViewById(R.id.book).setOnClickListener(v -> {
 

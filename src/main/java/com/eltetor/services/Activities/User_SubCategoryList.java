@@ -4,7 +4,6 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewStub;
 
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -26,10 +25,10 @@ public class User_SubCategoryList extends MainActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        viewStub = (ViewStub) findViewById(R.id.include_layout);
+        viewStub = findViewById(R.id.include_layout);
         viewStub.setLayoutResource(R.layout.activity_subcategories);
         viewStub.inflate();
-        viewStub = (ViewStub) findViewById(R.id.include_sidebar);
+        viewStub = findViewById(R.id.include_sidebar);
         viewStub.setLayoutResource(R.layout.include_sidemenu);
         viewStub.inflate();
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {

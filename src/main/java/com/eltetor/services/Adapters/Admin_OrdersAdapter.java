@@ -96,7 +96,7 @@ public class Admin_OrdersAdapter extends RecyclerView.Adapter<Admin_OrdersAdapte
         bottomSheetDialog.setContentView(R.layout.dialog_manage_order);
         bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
         bottomSheetDialog.show();
-        Spinner spinner = (Spinner) bottomSheetDialog.findViewById(R.id.status);
+        Spinner spinner = bottomSheetDialog.findViewById(R.id.status);
         List<String> status_list = new ArrayList<String>();
         status_list.add("Booking Placed");
         status_list.add("Booking Accepted");

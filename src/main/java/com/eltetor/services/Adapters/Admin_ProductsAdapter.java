@@ -37,10 +37,10 @@ public class Admin_ProductsAdapter extends RecyclerView.Adapter<Admin_ProductsAd
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        TextView cnt1 = (TextView) holder.itemView.findViewById(R.id.cnt1);
-        TextView cnt2 = (TextView) holder.itemView.findViewById(R.id.cnt2);
-        View cnt3 = (View) holder.itemView.findViewById(R.id.cnt3);
-        ImageView img = (ImageView) holder.itemView.findViewById(R.id.img);
+        TextView cnt1 = holder.itemView.findViewById(R.id.cnt1);
+        TextView cnt2 = holder.itemView.findViewById(R.id.cnt2);
+        View cnt3 = holder.itemView.findViewById(R.id.cnt3);
+        ImageView img = holder.itemView.findViewById(R.id.img);
 
         MainActivity.FB_loadImage(context,data_array.get(position).getName()+".png",img);
 

@@ -35,8 +35,8 @@ public class Admin_ReviewAdapter extends RecyclerView.Adapter<Admin_ReviewAdapte
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        TextView cnt1 = (TextView) holder.itemView.findViewById(R.id.cnt1);
-        TextView cnt2 = (TextView) holder.itemView.findViewById(R.id.cnt2);
+        TextView cnt1 = holder.itemView.findViewById(R.id.cnt1);
+        TextView cnt2 = holder.itemView.findViewById(R.id.cnt2);
 
         String timestamp = MainActivity.genDateEncDec(data_array.get(position).getOrderId());
 

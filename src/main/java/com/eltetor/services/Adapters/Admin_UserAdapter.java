@@ -34,9 +34,9 @@ public class Admin_UserAdapter extends RecyclerView.Adapter<Admin_UserAdapter.My
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        TextView cnt1 = (TextView) holder.itemView.findViewById(R.id.cnt1);
-        TextView cnt2 = (TextView) holder.itemView.findViewById(R.id.cnt2);
-        TextView cnt3 = (TextView) holder.itemView.findViewById(R.id.cnt3);
+        TextView cnt1 = holder.itemView.findViewById(R.id.cnt1);
+        TextView cnt2 = holder.itemView.findViewById(R.id.cnt2);
+        TextView cnt3 = holder.itemView.findViewById(R.id.cnt3);
 
         cnt1.setText(data_array.get(position).getName()+"\n"+
                 data_array.get(position).getNumber());

@@ -56,13 +56,13 @@ public class Auth_IntroductionAdapter extends PagerAdapter {
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.row_slider,null);
 
-        TextView head = (TextView) view.findViewById(R.id.head);
+        TextView head = view.findViewById(R.id.head);
         head.setText(heads[position]);
 
         ImageView img = view.findViewById(R.id.img);
         img.setImageResource(imgs[position]);
 
-        TextView subhead = (TextView) view.findViewById(R.id.subhead);
+        TextView subhead = view.findViewById(R.id.subhead);
         subhead.setText(subheads[position]);
 
         ViewPager viewPager = (ViewPager) container;

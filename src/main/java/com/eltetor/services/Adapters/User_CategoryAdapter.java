@@ -42,14 +42,14 @@ public class User_CategoryAdapter extends RecyclerView.Adapter<User_CategoryAdap
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        TextView txt = (TextView) holder.itemView.findViewById(R.id.txt);
+        TextView txt = holder.itemView.findViewById(R.id.txt);
         txt.setText(data_array.get(position).getName());
 
-        ImageView img = (ImageView) holder.itemView.findViewById(R.id.img);
+        ImageView img = holder.itemView.findViewById(R.id.img);
 
         MainActivity.FB_loadImage(context,data_array.get(position).getName()+".png",img);
 
-        LinearLayout layout = (LinearLayout) holder.itemView.findViewById(R.id.layout);
+        LinearLayout layout = holder.itemView.findViewById(R.id.layout);
         layout.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(data_array.get(position).getHex())));
 
         holder.itemView.findViewById(R.id.layout).setOnClickListener(view -> {

@@ -34,15 +34,15 @@ public class User_NotificationsAdapter extends RecyclerView.Adapter<User_Notific
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        TextView txt = (TextView) holder.itemView.findViewById(R.id.txt);
+        TextView txt = holder.itemView.findViewById(R.id.txt);
         txt.setText(data_array.get(position).getText());
 
-        TextView desc = (TextView) holder.itemView.findViewById(R.id.desc);
+        TextView desc = holder.itemView.findViewById(R.id.desc);
         desc.setText(data_array.get(position).getDesc());
 
         String timestamp = MainActivity.genDateEncDec(data_array.get(position).getId());
 
-        TextView date = (TextView) holder.itemView.findViewById(R.id.date);
+        TextView date = holder.itemView.findViewById(R.id.date);
         date.setText(MainActivity.firebase_date(timestamp)+" at "+MainActivity.intime(MainActivity.firebase_time(timestamp)));
 
         holder.itemView.findViewById(R.id.layout).setOnClickListener(view -> {

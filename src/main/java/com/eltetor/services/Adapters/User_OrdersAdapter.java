@@ -51,28 +51,28 @@ public class User_OrdersAdapter extends RecyclerView.Adapter<User_OrdersAdapter.
 
         bottomSheetDialog = new BottomSheetDialog(context);
 
-        TextView product = (TextView) holder.itemView.findViewById(R.id.product);
+        TextView product = holder.itemView.findViewById(R.id.product);
         product.setText(data_array.get(position).getProduct());
 
-        TextView price = (TextView) holder.itemView.findViewById(R.id.price);
+        TextView price = holder.itemView.findViewById(R.id.price);
         price.setText("Price : ₹"+data_array.get(position).getPrice());
 
-        TextView paid = (TextView) holder.itemView.findViewById(R.id.paid);
+        TextView paid = holder.itemView.findViewById(R.id.paid);
         paid.setText("Paid : ₹"+data_array.get(position).getPaid());
 
         String timestamp = MainActivity.genDateEncDec(data_array.get(position).getOrderid());
 
-        TextView date = (TextView) holder.itemView.findViewById(R.id.date);
+        TextView date = holder.itemView.findViewById(R.id.date);
         date.setText(MainActivity.firebase_date(timestamp)+" at "+MainActivity.intime(MainActivity.firebase_time(timestamp)));
 
-        TextView status = (TextView) holder.itemView.findViewById(R.id.status);
+        TextView status = holder.itemView.findViewById(R.id.status);
         status.setText(Html.fromHtml(
                 "<font color='#"+
                 MainActivity.order_color(data_array.get(position).getStatus())+"'>"+
                 MainActivity.order_status(data_array.get(position).getStatus())));
 
 
-        TextView update = (TextView) holder.itemView.findViewById(R.id.update);
+        TextView update = holder.itemView.findViewById(R.id.update);
 
 
         if(!data_array.get(position).getPrice().equals(data_array.get(position).getPaid())){
