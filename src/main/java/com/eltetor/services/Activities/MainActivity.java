@@ -557,14 +557,12 @@ public class MainActivity extends AppCompatActivity {
     public static String genDate(String Format) {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat(Format);
         Date now = new Date();
-        String out = simpleDateFormat.format(now);
-        return out;
+        return simpleDateFormat.format(now);
     }
 
     public static String genDateEncDec(String DateorTime) {
         Long today = Long.parseLong("30000000000000");
-        String todaya = String.valueOf(today - Long.parseLong(DateorTime));
-        return todaya;
+        return String.valueOf(today - Long.parseLong(DateorTime));
     }
 
     public static String genDateEncDec(String Date, String Time) {
@@ -572,8 +570,7 @@ public class MainActivity extends AppCompatActivity {
         Time = Time.replace(":", "");
         String full = Date + Time;
         Long today = Long.parseLong("30000000000000");
-        String todaya = String.valueOf(today - Long.parseLong(full));
-        return todaya;
+        return String.valueOf(today - Long.parseLong(full));
     }
 
     public static String secToMin(int seconds) {
@@ -581,8 +578,7 @@ public class MainActivity extends AppCompatActivity {
         m = seconds / 60;
         seconds = seconds - m * 60;
         s = seconds;
-        String NOW = ch0(m) + ":" + ch0(s);
-        return NOW;
+        return ch0(m) + ":" + ch0(s);
     }
 
     public static String firebase_date(String Date) {
@@ -728,28 +724,23 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public static String getShared(String key, String value) {
-        String temp = mPrefs.getString(key, value);
-        return temp;
+        return mPrefs.getString(key, value);
     }
 
     public static String getShared(String key) {
-        String temp = mPrefs.getString(key, "");
-        return temp;
+        return mPrefs.getString(key, "");
     }
 
     public static int getSharedInt(String key) {
-        int temp = Integer.parseInt(mPrefs.getString(key, "0"));
-        return temp;
+        return Integer.parseInt(mPrefs.getString(key, "0"));
     }
 
     public static int getSharedInt(String key, String value) {
-        int temp = Integer.parseInt(mPrefs.getString(key, value));
-        return temp;
+        return Integer.parseInt(mPrefs.getString(key, value));
     }
 
     public static double getSharedDouble(String key, String value) {
-        double temp = Double.parseDouble(mPrefs.getString(key, value));
-        return temp;
+        return Double.parseDouble(mPrefs.getString(key, value));
     }
 
     public static void removeShared(String key) {
@@ -763,43 +754,37 @@ public class MainActivity extends AppCompatActivity {
     public static List<String> stringToStringModel(String jsonString) {
         Type listType = new TypeToken<List<String>>() {
         }.getType();
-        List<String> model = gson.fromJson(jsonString, listType);
-        return model;
+        return gson.fromJson(jsonString, listType);
     }
 
     public static List<CategoryModel> stringtoCategoryModel(String jsonString) {
         Type listType = new TypeToken<List<CategoryModel>>() {
         }.getType();
-        List<CategoryModel> model = gson.fromJson(jsonString, listType);
-        return model;
+        return gson.fromJson(jsonString, listType);
     }
 
     public static List<ProductsModel> stringToProductsModel(String jsonString) {
         Type listType = new TypeToken<List<ProductsModel>>() {
         }.getType();
-        List<ProductsModel> model = gson.fromJson(jsonString, listType);
-        return model;
+        return gson.fromJson(jsonString, listType);
     }
 
     public static ProductsModel stringToProduct(String jsonString) {
         Type type = new TypeToken<ProductsModel>() {
         }.getType();
-        ProductsModel model = gson.fromJson(jsonString, type);
-        return model;
+        return gson.fromJson(jsonString, type);
     }
 
     public static OrdersModel stringToOrder(String jsonString) {
         Type type = new TypeToken<OrdersModel>() {
         }.getType();
-        OrdersModel model = gson.fromJson(jsonString, type);
-        return model;
+        return gson.fromJson(jsonString, type);
     }
 
     public static List<ReviewsModel> stringToReviewsModel(String jsonString) {
         Type listType = new TypeToken<List<ReviewsModel>>() {
         }.getType();
-        List<ReviewsModel> model = gson.fromJson(jsonString, listType);
-        return model;
+        return gson.fromJson(jsonString, listType);
     }
 
     public void sendSnackBarL(String message) {

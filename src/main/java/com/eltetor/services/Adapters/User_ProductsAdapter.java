@@ -41,9 +41,7 @@ public class User_ProductsAdapter extends RecyclerView.Adapter<User_ProductsAdap
                 .inflate(R.layout.row_products, parent, false);
 
 
-        User_ProductsAdapter.MyViewHolder vh = new User_ProductsAdapter.MyViewHolder(itemView);
-
-        return vh;
+        return new User_ProductsAdapter.MyViewHolder(itemView);
 
     }
 
