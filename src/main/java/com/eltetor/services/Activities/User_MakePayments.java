@@ -115,7 +115,7 @@ public class User_MakePayments extends MainActivity {
                         log(e.getMessage());
                         sendToast("Transaction Declined By Application");
                     }
-                } else if (resultCode == 0) {
+                } else if (resultCode == Activity.RESULT_CANCELED) {
                     sendToast("Payment Terminated");
                 }
                 break;
